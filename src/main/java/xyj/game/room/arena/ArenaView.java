@@ -79,6 +79,7 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
         super.init(roomMode);
         setTrusteeVisible(false);
         tips = TipsData.tips;
+        addChild(Timer.create(this, 5f));
 
         mode = 0;
 

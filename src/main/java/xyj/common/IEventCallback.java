@@ -1,0 +1,5 @@
+package xyj.common;
+
+public interface IEventCallback {
+    void eventCallback(EventResult result, Object sender);
+}

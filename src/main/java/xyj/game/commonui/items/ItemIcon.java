@@ -1,0 +1,23 @@
+package xyj.game.commonui.items;
+
+import com.qq.engine.drawing.Image;
+import com.qq.engine.scene.Sprite;
+
+import xyj.data.item.ItemBase;
+
+/**
+ * An item's icon.
+ */
+public class ItemIcon extends Sprite {
+    public final ItemBase item;
+
+    private ItemIcon(ItemBase item) {
+        super(new Image("icon/" + item.getName()));
+        this.item = item;
+        setAnchor(HCENTER | VCENTER);
+    }
+
+    public static ItemIcon create(ItemBase item) {
+        return new ItemIcon(item);
+    }
+}

@@ -1,0 +1,31 @@
+package xyj.game.room.arena;
+
+import com.qq.engine.scene.Layer;
+import com.qq.engine.scene.TextLable;
+
+/**
+ * The matching layer: it shows the seconds since it was reset.
+ */
+public class MatchView extends Layer {
+    private float seconds;
+    private TextLable tlTime;
+
+    public static MatchView create_2() {
+        MatchView mv = new MatchView();
+        mv.tlTime = TextLable.create("0", 0xffffff);
+        mv.addChild(mv.tlTime);
+        return mv;
+    }
+
+    public void reset() {
+        seconds = 0;
+        tlTime.setText("0");
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        seconds += dt;
+        tlTime.setText("" + (int) seconds);
+    }
+}

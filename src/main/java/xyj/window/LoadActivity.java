@@ -1,0 +1,28 @@
+package xyj.window;
+
+import com.qq.engine.scene.Director;
+
+/**
+ * Loads a view, then gives it its place on the director once its loading is done.
+ */
+public class LoadActivity extends Activity {
+    private ILoading loading;
+    private Activity view;
+
+    public static LoadActivity create(ILoading loading) {
+        LoadActivity la = new LoadActivity();
+        la.init();
+        la.loading = loading;
+        la.view = loading.load();
+        return la;
+    }
+
+    @Override
+    public void update(float dt) {
+        super.update(dt);
+        if (loading.loading() >= 1) {
+            Director.getInstance().replace(this, view);
+            clean();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package xyj.window.uieditor;
+
+import loader.GLImageLoaderManager;
+
+/**
+ * A layout file and the loader of its images.
+ */
+public class UERes {
+    public final GLImageLoaderManager loaderManager;
+    public final String path;
+
+    public UERes(GLImageLoaderManager loaderManager, String path) {
+        this.loaderManager = loaderManager;
+        this.path = path;
+    }
+}
