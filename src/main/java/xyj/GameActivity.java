@@ -17,10 +17,6 @@ import xyj.resource.Strings;
 import xyj.window.Activity;
 import xyj.window.control.message.MessageManager;
 
-/**
- * The game: logs the hero in, enters the arena room and drives the director with frames, taps and
- * the back key.
- */
 public class GameActivity extends android.app.Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long lastFrame;

@@ -1,8 +1,5 @@
 package xyj.common;
 
-/**
- * An event for an IEventCallback: event 0 is a tap, value the button's flag or the widget's key.
- */
 public class EventResult {
     public final int event, value;
 

@@ -7,9 +7,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-/**
- * A command and its values, written and read in order.
- */
 public class Packet {
     public final int cmd;
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -8,9 +8,6 @@ import loader.GLImageLoaderManager;
 
 import xyj.window.control.popbox.PopBox;
 
-/**
- * A screen of the game, run by the director, or a popup shown over one.
- */
 public class Activity extends Layer {
     public GLImageLoaderManager loaderManager = new GLImageLoaderManager();
 
@@ -22,16 +19,16 @@ public class Activity extends Layer {
         show(box, true);
     }
 
-    /** Shows a popup over this activity, centred or at its top left. */
+    /** Shows a popup, centred or at the top left. */
     public void show(PopBox box, boolean center) {
         if (center) {
-            box.setAnchor(HCENTER | VCENTER);
+            box.setAnchor(96);
             box.setPosition(getWidth() / 2, getHeight() / 2);
         }
         addChild(box);
     }
 
-    /** The popup on top of this activity, or this activity when none is shown. */
+    /** The popup on top, or this activity when none is shown. */
     public Activity getTop() {
         for (int i = children.size() - 1; i >= 0; i--) {
             if (children.get(i) instanceof Activity) {

@@ -2,9 +2,6 @@ package xyj.window;
 
 import com.qq.engine.scene.Director;
 
-/**
- * Loads a view, then gives it its place on the director once its loading is done.
- */
 public class LoadActivity extends Activity {
     private ILoading loading;
     private Activity view;

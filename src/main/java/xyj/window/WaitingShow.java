@@ -1,8 +1,5 @@
 package xyj.window;
 
-/**
- * The waiting mark shown while a reply is awaited.
- */
 public class WaitingShow {
     private static boolean showing;
 

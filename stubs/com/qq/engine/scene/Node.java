@@ -6,8 +6,6 @@ import com.qq.engine.drawing.Size;
 import java.util.ArrayList;
 
 public class Node {
-    public static final int LEFT = 8, TOP = 2, VCENTER = 32, HCENTER = 64;
-
     public Node parent;
     public final ArrayList<Node> children = new ArrayList<>();
     public float x, y, w, h, anchorX, anchorY, rotation;
@@ -22,8 +20,9 @@ public class Node {
         this.x = x;
     }
 
+    /** Left 8, top 2, vertical centre 32, horizontal centre 64. */
     public void setAnchor(int anchor) {
-        setAnchorPoint((anchor & HCENTER) != 0 ? 0.5f : 0, (anchor & VCENTER) != 0 ? 0.5f : 0);
+        setAnchorPoint((anchor & 64) != 0 ? 0.5f : 0, (anchor & 32) != 0 ? 0.5f : 0);
     }
 
     public void setAnchorPoint(float ax, float ay) {

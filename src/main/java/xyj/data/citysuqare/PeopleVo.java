@@ -5,7 +5,7 @@ public class PeopleVo {
     public final String name;
 
     public PeopleVo(int id, String name) {
-        this.id = id;
-        this.name = name;
+	this.id = id;
+	this.name = name;
     }
 }

@@ -2,19 +2,16 @@ package xyj.data.item;
 
 import java.util.HashMap;
 
-/**
- * The hero's equipped items by slot (1 is the weapon), filled at log-in.
- */
 public class EquipedItems {
     private static final EquipedItems instance = new EquipedItems();
 
     public final HashMap<Short, ItemBase> items = new HashMap<>();
 
     public static EquipedItems getInstance() {
-        return instance;
+	return instance;
     }
 
     public ItemBase getByKey(short slot) {
-        return items.get(slot);
+	return items.get(slot);
     }
 }

@@ -3,9 +3,6 @@ package xyj.data.item;
 import java.io.DataInput;
 import java.io.IOException;
 
-/**
- * An item as the server sends it.
- */
 public class ItemBase {
     private String name, equipInfos;
     private byte strengthLevel, levelType, equipGender, ptype, subtype, quality;
@@ -13,58 +10,58 @@ public class ItemBase {
     private boolean bind;
 
     public static ItemBase read(DataInput in) throws IOException {
-        ItemBase ib = new ItemBase();
-        ib.name = in.readUTF();
-        ib.strengthLevel = in.readByte();
-        ib.levelType = in.readByte();
-        ib.level = in.readShort();
-        ib.bind = in.readBoolean();
-        ib.equipGender = in.readByte();
-        ib.ptype = in.readByte();
-        ib.subtype = in.readByte();
-        ib.equipInfos = in.readUTF();
-        ib.quality = in.readByte();
-        return ib;
+	ItemBase ib = new ItemBase();
+	ib.name = in.readUTF();
+	ib.strengthLevel = in.readByte();
+	ib.levelType = in.readByte();
+	ib.level = in.readShort();
+	ib.bind = in.readBoolean();
+	ib.equipGender = in.readByte();
+	ib.ptype = in.readByte();
+	ib.subtype = in.readByte();
+	ib.equipInfos = in.readUTF();
+	ib.quality = in.readByte();
+	return ib;
     }
 
     public String getName() {
-        return name;
+	return name;
     }
 
     public int getStrengthLevel() {
-        return strengthLevel;
+	return strengthLevel;
     }
 
     public int getLevelType() {
-        return levelType;
+	return levelType;
     }
 
     public int getLevel() {
-        return level;
+	return level;
     }
 
     public boolean isBind() {
-        return bind;
+	return bind;
     }
 
     /** 1 for men, 2 for women, 0 for both. */
     public int getEquipGender() {
-        return equipGender;
+	return equipGender;
     }
 
     public int getPtype() {
-        return ptype;
+	return ptype;
     }
 
     public int getSubtype() {
-        return subtype;
+	return subtype;
     }
 
     public String getEquipInfos() {
-        return equipInfos;
+	return equipInfos;
     }
 
     public int getQuality() {
-        return quality;
+	return quality;
     }
 }

@@ -9,7 +9,7 @@ public class ItemValue {
 
     /** An equipment's subtype name, or the item type's name for other items. */
     public static String getEquipTypeText(int ptype, int subtype) {
-        return ptype == PTYPE_EQUIP ? Strings.getStringArray(R.array.equip_subtype)[subtype]
-                : Strings.getStringArray(R.array.item_ptype)[ptype];
+	return ptype == PTYPE_EQUIP ? Strings.getStringArray(R.array.equip_subtype)[subtype]
+		: Strings.getStringArray(R.array.item_ptype)[ptype];
     }
 }

@@ -1,8 +1,5 @@
 package xyj.data.role;
 
-/**
- * The hero, filled from the server at log-in and from the replies that change it.
- */
 public class HeroData {
     private static final HeroData instance = new HeroData();
 

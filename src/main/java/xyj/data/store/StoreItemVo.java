@@ -2,9 +2,6 @@ package xyj.data.store;
 
 import xyj.data.item.ItemBase;
 
-/**
- * An item on sale in the mall.
- */
 public class StoreItemVo {
     private static final int[] QUALITY_COLORS = { 0xffffff, 0x33ff33, 0x3399ff, 0xcc33ff, 0xff9900 };
 
@@ -15,31 +12,31 @@ public class StoreItemVo {
     private final boolean canEquip, canMel;
 
     public StoreItemVo(ItemBase itemBase, String payStr, int[][] prices, boolean canEquip, boolean canMel) {
-        this.itemBase = itemBase;
-        this.payStr = payStr;
-        this.prices = prices;
-        this.canEquip = canEquip;
-        this.canMel = canMel;
+	this.itemBase = itemBase;
+	this.payStr = payStr;
+	this.prices = prices;
+	this.canEquip = canEquip;
+	this.canMel = canMel;
     }
 
     public ItemBase getItemBase() {
-        return itemBase;
+	return itemBase;
     }
 
     /** The colours of the item's quality: [0] is the name's. */
     public int[] getQualityColor() {
-        return new int[] { QUALITY_COLORS[itemBase.getQuality()] };
+	return new int[] { QUALITY_COLORS[itemBase.getQuality()] };
     }
 
     public boolean isHasGender() {
-        return itemBase.getEquipGender() != 0;
+	return itemBase.getEquipGender() != 0;
     }
 
     public boolean isCanEquip() {
-        return canEquip;
+	return canEquip;
     }
 
     public boolean isCanMel() {
-        return canMel;
+	return canMel;
     }
 }

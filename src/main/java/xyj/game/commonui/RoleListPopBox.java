@@ -22,47 +22,47 @@ public class RoleListPopBox extends PopBox implements IEventCallback {
     private boolean isPick;
 
     public static RoleListPopBox create(byte type, boolean isPick, IEventCallback callback) {
-        RoleListPopBox box = new RoleListPopBox();
-        box.init();
-        box.isPick = isPick;
-        box.callback = callback;
-        box.rows = ButtonLayer.create(box);
-        box.addChild(box.rows);
-        box.attachHandler = HandlerManage.getAttachHandler();
-        box.attachHandler.roleListEnable = false;
-        box.attachHandler.reqRoleList(type);
-        return box;
+	RoleListPopBox box = new RoleListPopBox();
+	box.init();
+	box.isPick = isPick;
+	box.callback = callback;
+	box.rows = ButtonLayer.create(box);
+	box.addChild(box.rows);
+	box.attachHandler = HandlerManage.getAttachHandler();
+	box.attachHandler.roleListEnable = false;
+	box.attachHandler.reqRoleList(type);
+	return box;
     }
 
     @Override
     public void update(float dt) {
-        super.update(dt);
-        if (attachHandler.roleListEnable) {
-            attachHandler.roleListEnable = false;
-            roles.clear();
-            roles.addAll(attachHandler.roles);
-            rows.removeAll();
-            for (int i = 0; i < roles.size(); i++) {
-                ButtonText row = ButtonText.create(roles.get(i).name, i);
-                row.setContentSize(getWidth(), 40);
-                row.setPosition(0, i * 40);
-                rows.addButton(row);
-            }
-        }
+	super.update(dt);
+	if (attachHandler.roleListEnable) {
+	    attachHandler.roleListEnable = false;
+	    roles.clear();
+	    roles.addAll(attachHandler.roles);
+	    rows.removeAll();
+	    for (int i = 0; i < roles.size(); i++) {
+		ButtonText row = ButtonText.create(roles.get(i).name, i);
+		row.setContentSize(getWidth(), 40);
+		row.setPosition(0, i * 40);
+		rows.addButton(row);
+	    }
+	}
     }
 
     public PeopleVo getRole(int i) {
-        return roles.get(i);
+	return roles.get(i);
     }
 
     public void closeBox() {
-        back();
+	back();
     }
 
     @Override
     public void eventCallback(EventResult result, Object sender) {
-        if (isPick) {
-            callback.eventCallback(result, this);
-        }
+	if (isPick) {
+	    callback.eventCallback(result, this);
+	}
     }
 }

@@ -6,24 +6,21 @@ import xyj.data.item.ItemBase;
 import xyj.game.popbox.skin.CommonBoxSkin;
 import xyj.window.control.lable.MultiTextLable;
 
-/**
- * A tip box showing an item's name and infos.
- */
 public class SeeItemTipBox extends TipBox {
     public ItemBase item;
 
     public static SeeItemTipBox create_2(ItemBase item) {
-        SeeItemTipBox box = new SeeItemTipBox();
-        box.item = item;
-        box.init(CommonBoxSkin.create(box.loaderManager));
-        box.setContentSize(400, 300);
-        TextLable name = TextLable.create(item.getName(), 0xffffff);
-        name.setPosition(10, 10);
-        box.addChild(name);
-        MultiTextLable infos = MultiTextLable.create(item.getEquipInfos(), 0xff9933, 380);
-        infos.setPosition(10, 40);
-        box.addChild(infos);
-        box.initWithBoxSkin(box.boxSkin);
-        return box;
+	SeeItemTipBox box = new SeeItemTipBox();
+	box.item = item;
+	box.init(CommonBoxSkin.create(box.loaderManager));
+	box.setContentSize(400, 300);
+	TextLable name = TextLable.create(item.getName(), 0xffffff);
+	name.setPosition(10, 10);
+	box.addChild(name);
+	MultiTextLable infos = MultiTextLable.create(item.getEquipInfos(), 0xff9933, 380);
+	infos.setPosition(10, 40);
+	box.addChild(infos);
+	box.initWithBoxSkin(box.boxSkin);
+	return box;
     }
 }

@@ -13,9 +13,6 @@ import xyj.window.control.button.ButtonText;
 import xyj.window.control.lable.BoxesLable;
 import xyj.window.control.popbox.PopBox;
 
-/**
- * A tip popup drawn with a skin, with up to two buttons whose flags it reports to its callback.
- */
 public class TipBox extends PopBox implements IEventCallback {
     protected BoxSkin boxSkin;
     protected int leftTipFlag = -1, rightTipFlag = -1;
@@ -23,46 +20,45 @@ public class TipBox extends PopBox implements IEventCallback {
     private BoxesLable background;
 
     protected void init(BoxSkin boxSkin) {
-        super.init();
-        this.boxSkin = boxSkin;
-        flagLayer = ButtonLayer.create(this);
-        addChild(flagLayer);
+	super.init();
+	this.boxSkin = boxSkin;
+	flagLayer = ButtonLayer.create(this);
+	addChild(flagLayer);
     }
 
-    /** A button for each flag that is not -1, on the left and on the right of the box's bottom. */
+    /** A button for each flag that is not -1, at the left and the right of the box's bottom. */
     protected void initFlag(int left, int right) {
-        flagLayer.removeAll();
-        leftTipFlag = left;
-        rightTipFlag = right;
-        int[] flags = { left, right };
-        for (int i = 0; i < flags.length; i++) {
-            if (flags[i] != -1) {
-                ButtonText bt = ButtonText.create(Strings.getString(R.string.ok), flags[i]);
-                bt.setPosition(i == 0 ? 20 : getWidth() - 20 - bt.getWidth(), getHeight() - bt.getHeight());
-                flagLayer.addButton(bt);
-            }
-        }
+	flagLayer.removeAll();
+	leftTipFlag = left;
+	rightTipFlag = right;
+	for (int flag : new int[] { left, right }) {
+	    if (flag != -1) {
+		ButtonText bt = ButtonText.create(Strings.getString(R.string.ok), flag);
+		bt.setPosition(flag == left ? 20 : getWidth() / 2, getHeight() - 40);
+		flagLayer.addButton(bt);
+	    }
+	}
     }
 
-    /** Draws the skin's background over the box's whole size. */
+    /** The skin's background over the whole box. */
     protected void initWithBoxSkin(BoxSkin boxSkin) {
-        if (background != null) {
-            removeChild(background);
-        }
-        background = BoxesLable.create(boxSkin.imgBg, new RectangleF(0, 0, getWidth(), getHeight()));
-        addChild(background);
+	if (background != null) {
+	    removeChild(background);
+	}
+	background = BoxesLable.create(boxSkin.imgBg, new RectangleF(0, 0, getWidth(), getHeight()));
+	addChild(background);
     }
 
     protected void doCallback(int value) {
-        if (callback != null) {
-            callback.eventCallback(new EventResult(0, value), this);
-        }
+	if (callback != null) {
+	    callback.eventCallback(new EventResult(0, value), this);
+	}
     }
 
     @Override
     public void eventCallback(EventResult result, Object sender) {
-        if (result.event == 0 && sender == flagLayer) {
-            doCallback(result.value);
-        }
+	if (result.event == 0 && sender == flagLayer) {
+	    doCallback(result.value);
+	}
     }
 }

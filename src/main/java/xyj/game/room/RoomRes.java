@@ -4,9 +4,6 @@ import com.qq.engine.drawing.Image;
 
 import loader.GLImageLoaderManager;
 
-/**
- * The images the rooms share.
- */
 public class RoomRes {
     public final Image imgBox05, imgDupListItemIcos, imgArenaListBtnBg, imgBtnLocal, imgBtnLocal2;
     public final Image[] imgArenaListBtns;

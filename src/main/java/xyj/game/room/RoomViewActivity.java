@@ -19,14 +19,7 @@ import xyj.window.uieditor.IUIWidgetInit;
 import xyj.window.uieditor.UIEditor;
 import xyj.window.uieditor.widget.UEWidget;
 
-/**
- * The room screen's base: its layout, its players' states, the stamina labels and the start button
- * (widget 20).
- */
 public abstract class RoomViewActivity extends Activity implements IEventCallback, IUIWidgetInit {
-    /** The hero's state (flag): 1 started, 2 ready, 3 waiting. */
-    public static final byte READY = 2, WAITING = 3;
-
     protected RoomHandler roomHandler;
     protected PveHandler pveHandler;
     protected RoomRes comRes;
@@ -34,9 +27,9 @@ public abstract class RoomViewActivity extends Activity implements IEventCallbac
     protected ButtonLayer btnLayer;
     protected RoomInfo joinRoom;
     protected boolean isMaster;
+    /** The hero's state: 1 started, 2 ready, 3 waiting. */
     protected byte flag;
 
-    /** Stamina regeneration: the counter, its next target (seconds) and the timer that drives it. */
     protected float timeHuoliNow, timeHuoliTo;
     protected IUpdateCallback timerUpdateCallback;
     protected Timer timer;
@@ -44,7 +37,7 @@ public abstract class RoomViewActivity extends Activity implements IEventCallbac
     protected int vipLevel;
     protected TextLable tlHuoliCount1, tlHuoliCount2, tlHuoliTip1, tlHuoliTip2;
 
-    /** Builds the room of the given kind (its layout is ui/room + roomMode). */
+    /** The room's layout is ui/room + roomMode. */
     protected void init(byte roomMode) {
         super.init();
         roomHandler = HandlerManage.getRoomHandler();
@@ -58,8 +51,7 @@ public abstract class RoomViewActivity extends Activity implements IEventCallbac
         btnLayer = ButtonLayer.create(this);
         ue.addChild(btnLayer);
         initRoomLeftLayer();
-        PlayerRoomInfo hero = roomHandler.getHero();
-        setRoomState(!isMaster && hero.state == PlayerRoomInfo.READY ? READY : WAITING);
+        setRoomState(isMaster ? 3 : heroState());
     }
 
     @Override
@@ -93,6 +85,10 @@ public abstract class RoomViewActivity extends Activity implements IEventCallbac
 
     public abstract Button getStartGameBtn();
 
+    private byte heroState() {
+        return roomHandler.getHero().state == PlayerRoomInfo.READY ? (byte) 2 : 3;
+    }
+
     public void setRoomState(byte flag) {
         this.flag = flag;
     }
@@ -105,7 +101,6 @@ public abstract class RoomViewActivity extends Activity implements IEventCallbac
         roomHandler.reqReady(false);
     }
 
-    /** Leaves the room. */
     @Override
     public void back() {
         roomHandler.reqLeaveRoom();
@@ -117,7 +112,7 @@ public abstract class RoomViewActivity extends Activity implements IEventCallbac
         super.update(dt);
         if (roomHandler.readyEnable) {
             roomHandler.readyEnable = false;
-            setRoomState(roomHandler.getHero().state == PlayerRoomInfo.READY ? READY : WAITING);
+            setRoomState(heroState());
         }
     }
 

@@ -11,9 +11,6 @@ import xyj.data.role.HeroData;
 import xyj.data.room.RoomConfig;
 import xyj.net.Packet;
 
-/**
- * Log-in and the messages attached to it: the hero, the equipped items and the room config.
- */
 public class AttachHandler {
     public static final int LOGIN = 100, ROLE_LIST = 101;
 

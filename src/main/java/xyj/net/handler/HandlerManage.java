@@ -6,9 +6,6 @@ import java.io.UncheckedIOException;
 import xyj.net.Connection;
 import xyj.net.Packet;
 
-/**
- * Holds the connection and a handler for each group of commands (the hundreds of the command).
- */
 public class HandlerManage {
     private static Connection connection;
     private static AttachHandler attachHandler;

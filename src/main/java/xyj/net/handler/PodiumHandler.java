@@ -9,9 +9,6 @@ import xyj.data.role.HeroData;
 import xyj.game.square.mall.lattery.Lottery;
 import xyj.net.Packet;
 
-/**
- * The mall's lottery wheel.
- */
 public class PodiumHandler {
     public static final int LOTTERY = 400;
 

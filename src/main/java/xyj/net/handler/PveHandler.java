@@ -6,9 +6,6 @@ import java.io.IOException;
 import xyj.data.role.HeroData;
 import xyj.net.Packet;
 
-/**
- * Trustee info: the hero's stamina and the times (seconds) of its regeneration.
- */
 public class PveHandler {
     public static final int TRUSTEE_INFO = 300, TRUSTEE_HUIFU = 301;
 

@@ -2,9 +2,6 @@ package xyj.window.control;
 
 import com.qq.engine.scene.Sprite;
 
-/**
- * Moves a sprite's fill toward the progress at speed (parts of the whole a second).
- */
 public class ProgressBar {
     private Sprite sprite;
     private float speed, progress, shown;

@@ -2,9 +2,6 @@ package xyj.window.uieditor;
 
 import loader.GLImageLoaderManager;
 
-/**
- * A layout file and the loader of its images.
- */
 public class UERes {
     public final GLImageLoaderManager loaderManager;
     public final String path;

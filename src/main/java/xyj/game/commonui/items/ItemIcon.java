@@ -5,19 +5,16 @@ import com.qq.engine.scene.Sprite;
 
 import xyj.data.item.ItemBase;
 
-/**
- * An item's icon.
- */
 public class ItemIcon extends Sprite {
     public final ItemBase item;
 
     private ItemIcon(ItemBase item) {
-        super(new Image("icon/" + item.getName()));
-        this.item = item;
-        setAnchor(HCENTER | VCENTER);
+	super(new Image("icon/" + item.getName()));
+	this.item = item;
+	setAnchor(96);
     }
 
     public static ItemIcon create(ItemBase item) {
-        return new ItemIcon(item);
+	return new ItemIcon(item);
     }
 }

@@ -4,8 +4,8 @@ import loader.GLImageLoaderManager;
 
 public class CommonBoxSkin extends BoxSkin {
     public static CommonBoxSkin create(GLImageLoaderManager loaderManager) {
-        CommonBoxSkin skin = new CommonBoxSkin();
-        skin.imgBg = loaderManager.getImage("box/common_bg");
-        return skin;
+	CommonBoxSkin skin = new CommonBoxSkin();
+	skin.imgBg = loaderManager.getImage("box/common_bg");
+	return skin;
     }
 }

@@ -7,9 +7,6 @@ import com.qq.engine.scene.TextLable;
 import xyj.data.room.RoomInfo;
 import xyj.window.control.button.ButtonSprite;
 
-/**
- * The room's entry in the room list: its icon, id and mode.
- */
 public class ArenaListItem extends ButtonSprite {
     private TextLable tlInfo;
 

@@ -3,9 +3,6 @@ package xyj.game.room.arena;
 import com.qq.engine.scene.Layer;
 import com.qq.engine.scene.TextLable;
 
-/**
- * The matching layer: it shows the seconds since it was reset.
- */
 public class MatchView extends Layer {
     private float seconds;
     private TextLable tlTime;

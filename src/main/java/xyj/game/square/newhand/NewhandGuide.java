@@ -2,9 +2,6 @@ package xyj.game.square.newhand;
 
 import com.qq.engine.scene.Layer;
 
-/**
- * The newcomer's guide layer.
- */
 public class NewhandGuide extends Layer {
     private static final NewhandGuide instance = new NewhandGuide();
 

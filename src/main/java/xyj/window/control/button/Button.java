@@ -2,9 +2,6 @@ package xyj.window.control.button;
 
 import com.qq.engine.scene.Layer;
 
-/**
- * A tap inside an enabled button is reported to its ButtonLayer's callback as its flag.
- */
 public class Button extends Layer {
     protected int flag;
     protected boolean enabled = true, gray;

@@ -6,9 +6,6 @@ import com.qq.engine.scene.Node;
 import xyj.common.EventResult;
 import xyj.common.IEventCallback;
 
-/**
- * Holds buttons and reports their taps to its callback, with itself as the sender.
- */
 public class ButtonLayer extends Layer {
     private IEventCallback callback;
 

@@ -3,9 +3,6 @@ package xyj.window.control.button;
 import com.qq.engine.drawing.Image;
 import com.qq.engine.scene.Sprite;
 
-/**
- * A button drawn with an image, and a second image for its selected state.
- */
 public class ButtonSprite extends Button {
     protected Image image, selectedImage;
     protected Sprite sprite;

@@ -1,8 +1,5 @@
 package xyj.window.control.button;
 
-/**
- * A button that keeps a selected state, drawn by its ButtonSprite.
- */
 public class CheckBox extends Button {
     private ButtonSprite buttonSprite;
     private boolean seleted;

@@ -4,9 +4,6 @@ import com.qq.engine.drawing.Image;
 import com.qq.engine.drawing.RectangleF;
 import com.qq.engine.scene.Node;
 
-/**
- * A box drawn with an image over a rectangle.
- */
 public class BoxesLable extends Node {
     public Image image;
 

@@ -3,9 +3,6 @@ package xyj.window.control.lable;
 import com.qq.engine.scene.Node;
 import com.qq.engine.scene.TextLable;
 
-/**
- * A text wrapped into lines no wider than maxWidth.
- */
 public class MultiTextLable extends Node {
     private String text;
     private int color, maxWidth;

@@ -2,9 +2,6 @@ package xyj.window.control.message;
 
 import java.util.ArrayList;
 
-/**
- * The messages on the screen, newest last; each stays a few seconds.
- */
 public class MessageManager {
     private static final MessageManager instance = new MessageManager();
 

@@ -10,9 +10,6 @@ import xyj.resource.Strings;
 import xyj.window.control.button.ButtonLayer;
 import xyj.window.control.button.ButtonText;
 
-/**
- * A query: OK reports event 0 to the callback, cancel only closes.
- */
 public class MessageBox extends PopBox implements IEventCallback {
     private static final int OK = 0, CANCEL = 1;
 

@@ -3,9 +3,6 @@ package xyj.window.uieditor.widget;
 import com.qq.engine.drawing.Rectangle;
 import com.qq.engine.scene.Node;
 
-/**
- * A widget of a layout: its key, its node and its place.
- */
 public class UEWidget {
     public final int key;
     public final Node layer;

@@ -1,8 +1,5 @@
 package xyj.game.square.mall.lattery;
 
-/**
- * A prize of the lottery wheel.
- */
 public class Lottery {
 
     public final String name;

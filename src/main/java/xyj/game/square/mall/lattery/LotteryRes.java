@@ -4,9 +4,6 @@ import loader.GLImageLoaderManager;
 
 import xyj.window.uieditor.UERes;
 
-/**
- * The lottery wheel's layout and images.
- */
 public class LotteryRes {
 
     public final UERes ueRes;

@@ -7,9 +7,6 @@ import xyj.common.IEventCallback;
 import xyj.data.citysuqare.PeopleVo;
 import xyj.window.Activity;
 
-/**
- * The count to buy, kept within minCount and maxCount, and the callback that results go to.
- */
 public abstract class BuyBoxBase extends Layer {
 
     protected int count;
