@@ -1,40 +1,34 @@
 package xyj;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.qq.engine.scene.Director;
 import com.qq.engine.scene.Node;
-import com.qq.engine.scene.TextLable;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import xyj.data.welcome.TipsData;
-import xyj.game.room.arena.ArenaListItem;
-import xyj.game.room.arena.ArenaView;
-import xyj.window.control.button.CheckBox;
 import xyj.window.control.message.MessageManager;
 
 /** Starts the game as the phone would; the helpers tap nodes and run frames. */
 @RunWith(RobolectricTestRunner.class)
-public class GameTest {
+public abstract class GameTest {
+    protected ActivityController<GameActivity> controller;
     protected GameActivity game;
 
     @Before
-    public void start() {
+    public void startGame() {
         MessageManager.getInstance().items.clear();
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        game = controller.get();
     }
 
     protected static void run(double seconds) {
@@ -48,7 +42,6 @@ public class GameTest {
             y += a.y - a.anchorY * a.h;
         }
         game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        run(0.05);
     }
 
     protected void back() {
@@ -68,14 +61,5 @@ public class GameTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void startsIntoTheArenaRoom() {
-        run(5.1);
-        ArenaView room = (ArenaView) Director.getInstance().getRunning();
-        TextLable tip = find(room.children.get(0).children.get(4), TextLable.class);
-        assertTrue(Arrays.asList(TipsData.tips).contains(tip.getText()));
-        assertTrue(find(room, ArenaListItem.class) != null && find(room, CheckBox.class) != null);
     }
 }
