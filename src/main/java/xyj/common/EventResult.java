@@ -4,7 +4,7 @@ public class EventResult {
     public final int event, value;
 
     public EventResult(int event, int value) {
-        this.event = event;
-        this.value = value;
+	this.event = event;
+	this.value = value;
     }
 }

@@ -4,6 +4,6 @@ import java.util.Locale;
 
 public class Region {
     public static boolean isCN() {
-        return Locale.CHINA.getCountry().equals(Locale.getDefault().getCountry());
+	return Locale.CHINA.getCountry().equals(Locale.getDefault().getCountry());
     }
 }

@@ -7,6 +7,6 @@ public class GameUtils {
 
     /** A random int from min, below max. */
     public static int getRndAt(int min, int max) {
-        return min + random.nextInt(max - min);
+	return min + random.nextInt(max - min);
     }
 }

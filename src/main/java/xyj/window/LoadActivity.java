@@ -7,19 +7,19 @@ public class LoadActivity extends Activity {
     private Activity view;
 
     public static LoadActivity create(ILoading loading) {
-        LoadActivity la = new LoadActivity();
-        la.init();
-        la.loading = loading;
-        la.view = loading.load();
-        return la;
+	LoadActivity la = new LoadActivity();
+	la.init();
+	la.loading = loading;
+	la.view = loading.load();
+	return la;
     }
 
     @Override
     public void update(float dt) {
-        super.update(dt);
-        if (loading.loading() >= 1) {
-            Director.getInstance().replace(this, view);
-            clean();
-        }
+	super.update(dt);
+	if (loading.loading() >= 1) {
+	    Director.getInstance().replace(this, view);
+	    clean();
+	}
     }
 }

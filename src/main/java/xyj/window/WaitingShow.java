@@ -4,14 +4,14 @@ public class WaitingShow {
     private static boolean showing;
 
     public static void show() {
-        showing = true;
+	showing = true;
     }
 
     public static void cancel() {
-        showing = false;
+	showing = false;
     }
 
     public static boolean isShowing() {
-        return showing;
+	return showing;
     }
 }

@@ -8,19 +8,19 @@ public class Timer extends Node {
     private float interval, sum;
 
     public static Timer create(IUpdateCallback callback, float interval) {
-        Timer t = new Timer();
-        t.callback = callback;
-        t.interval = interval;
-        return t;
+	Timer t = new Timer();
+	t.callback = callback;
+	t.interval = interval;
+	return t;
     }
 
     @Override
     public void update(float dt) {
-        sum += dt;
-        if (sum >= interval) {
-            float passed = sum;
-            sum = 0;
-            callback.updateCallback(passed);
-        }
+	sum += dt;
+	if (sum >= interval) {
+	    float passed = sum;
+	    sum = 0;
+	    callback.updateCallback(passed);
+	}
     }
 }

@@ -6,6 +6,6 @@ public class Image {
     public final int width = 64, height = 64;
 
     public Image(String name) {
-        this.name = name;
+	this.name = name;
     }
 }

@@ -5,9 +5,9 @@ public class Rectangle {
     public int x, y, w, h;
 
     public Rectangle(int x, int y, int w, int h) {
-        this.x = x;
-        this.y = y;
-        this.w = w;
-        this.h = h;
+	this.x = x;
+	this.y = y;
+	this.w = w;
+	this.h = h;
     }
 }

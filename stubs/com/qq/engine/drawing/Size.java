@@ -5,7 +5,7 @@ public class Size {
     public final float width, height;
 
     public Size(float width, float height) {
-        this.width = width;
-        this.height = height;
+	this.width = width;
+	this.height = height;
     }
 }

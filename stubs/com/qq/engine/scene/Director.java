@@ -9,39 +9,39 @@ public class Director {
     private final ArrayList<Node> screens = new ArrayList<>();
 
     public static Director getInstance() {
-        return instance;
+	return instance;
     }
 
     public Node getRunning() {
-        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+	return screens.isEmpty() ? null : screens.get(screens.size() - 1);
     }
 
     public void run(Node screen) {
-        screens.clear();
-        screens.add(screen);
+	screens.clear();
+	screens.add(screen);
     }
 
     public void push(Node screen) {
-        screens.add(screen);
+	screens.add(screen);
     }
 
     public void pop() {
-        screens.remove(screens.size() - 1);
+	screens.remove(screens.size() - 1);
     }
 
     public void replace(Node old, Node screen) {
-        screens.set(screens.indexOf(old), screen);
+	screens.set(screens.indexOf(old), screen);
     }
 
     public void update(float dt) {
-        if (getRunning() != null) {
-            getRunning().update(dt);
-        }
+	if (getRunning() != null) {
+	    getRunning().update(dt);
+	}
     }
 
     public void touch(float x, float y) {
-        if (getRunning() != null) {
-            getRunning().touch(x, y);
-        }
+	if (getRunning() != null) {
+	    getRunning().touch(x, y);
+	}
     }
 }

@@ -3,6 +3,6 @@ package com.qq.engine.scene;
 
 public class Layer extends Node {
     public static Layer create() {
-        return new Layer();
+	return new Layer();
     }
 }

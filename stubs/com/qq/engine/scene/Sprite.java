@@ -8,15 +8,15 @@ public class Sprite extends Node {
     public int perx = 100;
 
     public Sprite(Image image) {
-        this.image = image;
-        setContentSize(image.width, image.height);
+	this.image = image;
+	setContentSize(image.width, image.height);
     }
 
     public static Sprite create(Image image) {
-        return new Sprite(image);
+	return new Sprite(image);
     }
 
     public void setPerx(int perx) {
-        this.perx = perx;
+	this.perx = perx;
     }
 }

@@ -7,27 +7,27 @@ public class TextLable extends Node {
     private String text;
 
     public static TextLable create(String text, int color) {
-        TextLable tl = new TextLable();
-        tl.color = color;
-        tl.setText(text);
-        return tl;
+	TextLable tl = new TextLable();
+	tl.color = color;
+	tl.setText(text);
+	return tl;
     }
 
     public void setText(String text) {
-        this.text = text;
-        setContentSize(text.length() * textSize / 2f, textSize);
+	this.text = text;
+	setContentSize(text.length() * textSize / 2f, textSize);
     }
 
     public String getText() {
-        return text;
+	return text;
     }
 
     public void setTextSize(int textSize) {
-        this.textSize = textSize;
-        setText(text);
+	this.textSize = textSize;
+	setText(text);
     }
 
     public void setBold(boolean bold) {
-        this.bold = bold;
+	this.bold = bold;
     }
 }

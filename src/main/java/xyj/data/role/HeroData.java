@@ -6,6 +6,6 @@ public class HeroData {
     public int id, tili, tiliMax, vipLevel, lotteryCount, freeFotteryCount;
 
     public static HeroData getInstance() {
-        return instance;
+	return instance;
     }
 }

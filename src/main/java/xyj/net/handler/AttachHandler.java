@@ -20,38 +20,38 @@ public class AttachHandler {
     public final ArrayList<PeopleVo> roles = new ArrayList<>();
 
     public void reqLogin() {
-        HandlerManage.send(LOGIN);
+	HandlerManage.send(LOGIN);
     }
 
     /** Asks for the roles of a type (0: friends). */
     public void reqRoleList(byte type) {
-        HandlerManage.send(ROLE_LIST, type);
+	HandlerManage.send(ROLE_LIST, type);
     }
 
     void handle(Packet p) throws IOException {
-        DataInputStream in = p.in();
-        switch (p.cmd) {
-        case LOGIN:
-            HeroData hero = HeroData.getInstance();
-            hero.id = in.readInt();
-            hero.tili = in.readInt();
-            hero.tiliMax = in.readInt();
-            hero.vipLevel = in.readInt();
-            hero.lotteryCount = in.readInt();
-            hero.freeFotteryCount = in.readInt();
-            RoomConfig.openLocalOrInterService = in.readBoolean();
-            EquipedItems.getInstance().items.clear();
-            for (int n = in.readByte(); n > 0; n--) {
-                EquipedItems.getInstance().items.put(in.readShort(), ItemBase.read(in));
-            }
-            break;
-        case ROLE_LIST:
-            roles.clear();
-            for (int n = in.readByte(); n > 0; n--) {
-                roles.add(new PeopleVo(in.readInt(), in.readUTF()));
-            }
-            roleListEnable = true;
-            break;
-        }
+	DataInputStream in = p.in();
+	switch (p.cmd) {
+	case LOGIN:
+	    HeroData hero = HeroData.getInstance();
+	    hero.id = in.readInt();
+	    hero.tili = in.readInt();
+	    hero.tiliMax = in.readInt();
+	    hero.vipLevel = in.readInt();
+	    hero.lotteryCount = in.readInt();
+	    hero.freeFotteryCount = in.readInt();
+	    RoomConfig.openLocalOrInterService = in.readBoolean();
+	    EquipedItems.getInstance().items.clear();
+	    for (int n = in.readByte(); n > 0; n--) {
+		EquipedItems.getInstance().items.put(in.readShort(), ItemBase.read(in));
+	    }
+	    break;
+	case ROLE_LIST:
+	    roles.clear();
+	    for (int n = in.readByte(); n > 0; n--) {
+		roles.add(new PeopleVo(in.readInt(), in.readUTF()));
+	    }
+	    roleListEnable = true;
+	    break;
+	}
     }
 }

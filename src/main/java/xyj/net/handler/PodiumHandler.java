@@ -21,23 +21,23 @@ public class PodiumHandler {
 
     /** Option 0 asks for the wheel's info, 1 draws. */
     public void reqMallLotteryInfo(byte option) {
-        HandlerManage.send(LOTTERY, option);
+	HandlerManage.send(LOTTERY, option);
     }
 
     void handle(Packet p) throws IOException {
-        DataInputStream in = p.in();
-        mallLotteryMoneyNow = in.readInt();
-        mallLotteryMoneyBase = in.readInt();
-        mallLotteryRecharge = in.readInt();
-        HeroData.getInstance().freeFotteryCount = in.readInt();
-        HeroData.getInstance().lotteryCount = in.readInt();
-        mallLotteryIndex = in.readInt();
-        mallLotteryInfoError = in.readUTF();
-        lotteryList.clear();
-        for (int i = 0; i < mallLotteryItems.length; i++) {
-            mallLotteryItems[i] = ItemBase.read(in);
-            lotteryList.add(new Lottery(mallLotteryItems[i].getName()));
-        }
-        mallLotteryInfoEnable = true;
+	DataInputStream in = p.in();
+	mallLotteryMoneyNow = in.readInt();
+	mallLotteryMoneyBase = in.readInt();
+	mallLotteryRecharge = in.readInt();
+	HeroData.getInstance().freeFotteryCount = in.readInt();
+	HeroData.getInstance().lotteryCount = in.readInt();
+	mallLotteryIndex = in.readInt();
+	mallLotteryInfoError = in.readUTF();
+	lotteryList.clear();
+	for (int i = 0; i < mallLotteryItems.length; i++) {
+	    mallLotteryItems[i] = ItemBase.read(in);
+	    lotteryList.add(new Lottery(mallLotteryItems[i].getName()));
+	}
+	mallLotteryInfoEnable = true;
     }
 }

@@ -14,25 +14,25 @@ public class PveHandler {
     public float huoliTimeCur, huoliTimeDone, huoliTimeOne;
 
     public void reqTrusteeInfo(byte type) {
-        HandlerManage.send(TRUSTEE_INFO, type);
+	HandlerManage.send(TRUSTEE_INFO, type);
     }
 
     void handle(Packet p) throws IOException {
-        DataInputStream in = p.in();
-        switch (p.cmd) {
-        case TRUSTEE_INFO:
-            trusteeInfoOption = in.readByte();
-            huoliTimeCur = in.readFloat();
-            huoliTimeDone = in.readFloat();
-            huoliTimeOne = in.readFloat();
-            HeroData.getInstance().tili = in.readInt();
-            HeroData.getInstance().tiliMax = in.readInt();
-            trusteeInfoEnable = true;
-            break;
-        case TRUSTEE_HUIFU:
-            HeroData.getInstance().tili = in.readInt();
-            trusteeHuifuEnable2 = true;
-            break;
-        }
+	DataInputStream in = p.in();
+	switch (p.cmd) {
+	case TRUSTEE_INFO:
+	    trusteeInfoOption = in.readByte();
+	    huoliTimeCur = in.readFloat();
+	    huoliTimeDone = in.readFloat();
+	    huoliTimeOne = in.readFloat();
+	    HeroData.getInstance().tili = in.readInt();
+	    HeroData.getInstance().tiliMax = in.readInt();
+	    trusteeInfoEnable = true;
+	    break;
+	case TRUSTEE_HUIFU:
+	    HeroData.getInstance().tili = in.readInt();
+	    trusteeHuifuEnable2 = true;
+	    break;
+	}
     }
 }

@@ -11,7 +11,7 @@ import xyj.net.Packet;
 
 public class RoomHandler {
     public static final int JOIN_ARENA = 200, READY = 201, START = 202, MATCH = 203, CANCEL_MATCH = 204,
-            LOCAL_SERVICE = 205, MODE_CHANGE = 206, ASK_CHANGE_MODE = 207, LEAVE = 208;
+	    LOCAL_SERVICE = 205, MODE_CHANGE = 206, ASK_CHANGE_MODE = 207, LEAVE = 208;
 
     public final RoomInfo joinRoom = new RoomInfo();
     public final ArrayList<PlayerRoomInfo> players = new ArrayList<>();
@@ -21,85 +21,85 @@ public class RoomHandler {
     public byte startOption, matchOption, setLocalServiceOition, roomModeChangeOption, roomMode;
 
     public void reqJoinArena() {
-        HandlerManage.send(JOIN_ARENA);
+	HandlerManage.send(JOIN_ARENA);
     }
 
     public void reqReady(boolean ready) {
-        HandlerManage.send(READY, ready);
+	HandlerManage.send(READY, ready);
     }
 
     public void reqStartRoom() {
-        HandlerManage.send(START);
+	HandlerManage.send(START);
     }
 
     public void reqCancelMatchRoom() {
-        HandlerManage.send(CANCEL_MATCH);
+	HandlerManage.send(CANCEL_MATCH);
     }
 
     public void reqOpenLoaclService(boolean open) {
-        HandlerManage.send(LOCAL_SERVICE, open);
+	HandlerManage.send(LOCAL_SERVICE, open);
     }
 
     public void reqLeaveRoom() {
-        HandlerManage.send(LEAVE);
+	HandlerManage.send(LEAVE);
     }
 
     /** The hero's own entry in the room. */
     public PlayerRoomInfo getHero() {
-        for (PlayerRoomInfo p : players) {
-            if (p.id == HeroData.getInstance().id) {
-                return p;
-            }
-        }
-        return null;
+	for (PlayerRoomInfo p : players) {
+	    if (p.id == HeroData.getInstance().id) {
+		return p;
+	    }
+	}
+	return null;
     }
 
     void handle(Packet p) throws IOException {
-        DataInputStream in = p.in();
-        switch (p.cmd) {
-        case JOIN_ARENA:
-            joinRoom.id = in.readInt();
-            joinRoom.masterId = in.readInt();
-            joinRoom.model = in.readByte();
-            joinRoom.isLoacl = in.readBoolean();
-            players.clear();
-            for (int n = in.readByte(); n > 0; n--) {
-                players.add(new PlayerRoomInfo(in.readInt(), in.readByte()));
-            }
-            HandlerManage.getAttachHandler().roomMsg = true;
-            break;
-        case READY:
-            getHero().state = in.readByte();
-            readyEnable = true;
-            break;
-        case START:
-            startOption = in.readByte();
-            startHandlerEnable = true;
-            break;
-        case MATCH:
-            matchOption = in.readByte();
-            matchHandlerEnable = true;
-            break;
-        case CANCEL_MATCH:
-            cancelMatchHandlerEnable = true;
-            break;
-        case LOCAL_SERVICE:
-            setLocalServiceOition = in.readByte();
-            setLocalServiceOpen = in.readBoolean();
-            setLocalServiceEnable = true;
-            break;
-        case MODE_CHANGE:
-            roomModeChangeOption = in.readByte();
-            roomMode = in.readByte();
-            roomModeChangeEnable = true;
-            break;
-        case ASK_CHANGE_MODE:
-            roomModeChangeOption = in.readByte();
-            askChangeRoomModeEnable = true;
-            break;
-        case LEAVE:
-            players.clear();
-            break;
-        }
+	DataInputStream in = p.in();
+	switch (p.cmd) {
+	case JOIN_ARENA:
+	    joinRoom.id = in.readInt();
+	    joinRoom.masterId = in.readInt();
+	    joinRoom.model = in.readByte();
+	    joinRoom.isLoacl = in.readBoolean();
+	    players.clear();
+	    for (int n = in.readByte(); n > 0; n--) {
+		players.add(new PlayerRoomInfo(in.readInt(), in.readByte()));
+	    }
+	    HandlerManage.getAttachHandler().roomMsg = true;
+	    break;
+	case READY:
+	    getHero().state = in.readByte();
+	    readyEnable = true;
+	    break;
+	case START:
+	    startOption = in.readByte();
+	    startHandlerEnable = true;
+	    break;
+	case MATCH:
+	    matchOption = in.readByte();
+	    matchHandlerEnable = true;
+	    break;
+	case CANCEL_MATCH:
+	    cancelMatchHandlerEnable = true;
+	    break;
+	case LOCAL_SERVICE:
+	    setLocalServiceOition = in.readByte();
+	    setLocalServiceOpen = in.readBoolean();
+	    setLocalServiceEnable = true;
+	    break;
+	case MODE_CHANGE:
+	    roomModeChangeOption = in.readByte();
+	    roomMode = in.readByte();
+	    roomModeChangeEnable = true;
+	    break;
+	case ASK_CHANGE_MODE:
+	    roomModeChangeOption = in.readByte();
+	    askChangeRoomModeEnable = true;
+	    break;
+	case LEAVE:
+	    players.clear();
+	    break;
+	}
     }
 }

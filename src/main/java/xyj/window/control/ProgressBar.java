@@ -7,19 +7,19 @@ public class ProgressBar {
     private float speed, progress, shown;
 
     public static ProgressBar create(Sprite sprite, float speed) {
-        ProgressBar pb = new ProgressBar();
-        pb.sprite = sprite;
-        pb.speed = speed;
-        return pb;
+	ProgressBar pb = new ProgressBar();
+	pb.sprite = sprite;
+	pb.speed = speed;
+	return pb;
     }
 
     public void setProgress(float progress) {
-        this.progress = progress;
+	this.progress = progress;
     }
 
     public void update(float dt) {
-        float step = speed * dt;
-        shown = shown < progress ? Math.min(progress, shown + step) : Math.max(progress, shown - step);
-        sprite.setPerx((int) (shown * 100));
+	float step = speed * dt;
+	shown = shown < progress ? Math.min(progress, shown + step) : Math.max(progress, shown - step);
+	sprite.setPerx((int) (shown * 100));
     }
 }

@@ -7,7 +7,7 @@ public class UERes {
     public final String path;
 
     public UERes(GLImageLoaderManager loaderManager, String path) {
-        this.loaderManager = loaderManager;
-        this.path = path;
+	this.loaderManager = loaderManager;
+	this.path = path;
     }
 }

@@ -8,37 +8,37 @@ public class Button extends Layer {
     ButtonLayer buttonLayer;
 
     public void setFlag(int flag) {
-        this.flag = flag;
+	this.flag = flag;
     }
 
     public int getFlag() {
-        return flag;
+	return flag;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+	this.enabled = enabled;
     }
 
     public boolean isEnabled() {
-        return enabled;
+	return enabled;
     }
 
     public void setGray(boolean gray) {
-        this.gray = gray;
+	this.gray = gray;
     }
 
     public boolean isGray() {
-        return gray;
+	return gray;
     }
 
     @Override
     public boolean touch(float x, float y) {
-        if (!enabled || x < 0 || y < 0 || x >= w || y >= h) {
-            return false;
-        }
-        if (buttonLayer != null) {
-            buttonLayer.report(this);
-        }
-        return true;
+	if (!enabled || x < 0 || y < 0 || x >= w || y >= h) {
+	    return false;
+	}
+	if (buttonLayer != null) {
+	    buttonLayer.report(this);
+	}
+	return true;
     }
 }

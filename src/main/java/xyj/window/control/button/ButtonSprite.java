@@ -8,21 +8,21 @@ public class ButtonSprite extends Button {
     protected Sprite sprite;
 
     public static ButtonSprite create(Image image, Image selectedImage, int flag) {
-        ButtonSprite bs = new ButtonSprite();
-        bs.init(image, selectedImage, flag);
-        return bs;
+	ButtonSprite bs = new ButtonSprite();
+	bs.init(image, selectedImage, flag);
+	return bs;
     }
 
     protected void init(Image image, Image selectedImage, int flag) {
-        this.image = image;
-        this.selectedImage = selectedImage;
-        this.flag = flag;
-        sprite = Sprite.create(image);
-        addChild(sprite);
-        setContentSize(sprite.getSize());
+	this.image = image;
+	this.selectedImage = selectedImage;
+	this.flag = flag;
+	sprite = Sprite.create(image);
+	addChild(sprite);
+	setContentSize(sprite.getSize());
     }
 
     void showSelected(boolean selected) {
-        sprite.image = selected ? selectedImage : image;
+	sprite.image = selected ? selectedImage : image;
     }
 }

@@ -8,10 +8,10 @@ public class BoxesLable extends Node {
     public Image image;
 
     public static BoxesLable create(Image image, RectangleF rect) {
-        BoxesLable bl = new BoxesLable();
-        bl.image = image;
-        bl.setPosition(rect.x, rect.y);
-        bl.setContentSize(rect.w, rect.h);
-        return bl;
+	BoxesLable bl = new BoxesLable();
+	bl.image = image;
+	bl.setPosition(rect.x, rect.y);
+	bl.setContentSize(rect.w, rect.h);
+	return bl;
     }
 }

@@ -6,6 +6,6 @@ public class MessageItemString {
     float time = 3;
 
     public MessageItemString(String text) {
-        this.text = text;
+	this.text = text;
     }
 }

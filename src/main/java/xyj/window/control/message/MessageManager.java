@@ -8,17 +8,17 @@ public class MessageManager {
     public final ArrayList<MessageItemString> items = new ArrayList<>();
 
     public static MessageManager getInstance() {
-        return instance;
+	return instance;
     }
 
     public void addMessageItem(MessageItemString item) {
-        items.add(item);
+	items.add(item);
     }
 
     public void update(float dt) {
-        for (MessageItemString m : items) {
-            m.time -= dt;
-        }
-        items.removeIf(m -> m.time <= 0);
+	for (MessageItemString m : items) {
+	    m.time -= dt;
+	}
+	items.removeIf(m -> m.time <= 0);
     }
 }

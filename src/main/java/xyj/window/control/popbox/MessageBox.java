@@ -11,34 +11,32 @@ import xyj.window.control.button.ButtonLayer;
 import xyj.window.control.button.ButtonText;
 
 public class MessageBox extends PopBox implements IEventCallback {
-    private static final int OK = 0, CANCEL = 1;
-
     public TextLable text;
 
     public static MessageBox createQuery(String text) {
-        MessageBox mb = new MessageBox();
-        mb.init();
-        mb.setContentSize(400, 200);
-        mb.text = TextLable.create(text, 0xffffff);
-        mb.text.setPosition(20, 20);
-        mb.addChild(mb.text);
-        ButtonLayer bl = ButtonLayer.create(mb);
-        mb.addChild(bl);
-        ButtonText ok = ButtonText.create(Strings.getString(R.string.ok), OK);
-        ok.setPosition(50, 140);
-        bl.addButton(ok);
-        ButtonText cancel = ButtonText.create(Strings.getString(R.string.cancel), CANCEL);
-        cancel.setPosition(250, 140);
-        bl.addButton(cancel);
-        return mb;
+	MessageBox mb = new MessageBox();
+	mb.init();
+	mb.setContentSize(400, 200);
+	mb.text = TextLable.create(text, 0xffffff);
+	mb.text.setPosition(20, 20);
+	mb.addChild(mb.text);
+	ButtonLayer bl = ButtonLayer.create(mb);
+	mb.addChild(bl);
+	int[] labels = { R.string.ok, R.string.cancel };
+	for (int i = 0; i < labels.length; i++) {
+	    ButtonText bt = ButtonText.create(Strings.getString(labels[i]), i);
+	    bt.setPosition(50 + 200 * i, 140);
+	    bl.addButton(bt);
+	}
+	return mb;
     }
 
     @Override
     public void eventCallback(EventResult result, Object sender) {
-        if (result.value == OK) {
-            callback.eventCallback(new EventResult(0, 0), this);
-        } else {
-            back();
-        }
+	if (result.value == 0) {
+	    callback.eventCallback(new EventResult(0, 0), this);
+	} else {
+	    back();
+	}
     }
 }

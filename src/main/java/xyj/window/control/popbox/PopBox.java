@@ -10,12 +10,12 @@ public class PopBox extends Activity {
     protected IEventCallback callback;
 
     public void setIEventCallback(IEventCallback callback) {
-        this.callback = callback;
+	this.callback = callback;
     }
 
     @Override
     public boolean touch(float x, float y) {
-        super.touch(x, y);
-        return true;
+	super.touch(x, y);
+	return true;
     }
 }

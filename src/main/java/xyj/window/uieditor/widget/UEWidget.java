@@ -9,12 +9,12 @@ public class UEWidget {
     private final Rectangle rect;
 
     public UEWidget(int key, Node layer, Rectangle rect) {
-        this.key = key;
-        this.layer = layer;
-        this.rect = rect;
+	this.key = key;
+	this.layer = layer;
+	this.rect = rect;
     }
 
     public Rectangle getRect() {
-        return rect;
+	return rect;
     }
 }
