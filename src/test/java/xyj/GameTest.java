@@ -26,40 +26,40 @@ public abstract class GameTest {
 
     @Before
     public void startGame() {
-        MessageManager.getInstance().items.clear();
-        controller = Robolectric.buildActivity(GameActivity.class).setup();
-        game = controller.get();
+	MessageManager.getInstance().items.clear();
+	controller = Robolectric.buildActivity(GameActivity.class).setup();
+	game = controller.get();
     }
 
     protected static void run(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
     protected void tap(Node n) {
-        float x = n.w / 2, y = n.h / 2;
-        for (Node a = n; a != null; a = a.parent) {
-            x += a.x - a.anchorX * a.w;
-            y += a.y - a.anchorY * a.h;
-        }
-        game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	float x = n.w / 2, y = n.h / 2;
+	for (Node a = n; a != null; a = a.parent) {
+	    x += a.x - a.anchorX * a.w;
+	    y += a.y - a.anchorY * a.h;
+	}
+	game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     protected void back() {
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        run(0.05);
+	game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	run(0.05);
     }
 
     protected static String lastMessage() {
-        return MessageManager.getInstance().items.get(MessageManager.getInstance().items.size() - 1).text;
+	return MessageManager.getInstance().items.get(MessageManager.getInstance().items.size() - 1).text;
     }
 
     protected static <T> T find(Node root, Class<T> type) {
-        for (Node c : root.children) {
-            Object found = type.isInstance(c) ? c : find(c, type);
-            if (found != null) {
-                return type.cast(found);
-            }
-        }
-        return null;
+	for (Node c : root.children) {
+	    Object found = type.isInstance(c) ? c : find(c, type);
+	    if (found != null) {
+		return type.cast(found);
+	    }
+	}
+	return null;
     }
 }

@@ -1,14 +1,9 @@
 package xyj.game.room;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.qq.engine.scene.Director;
 import com.qq.engine.scene.TextLable;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -28,7 +23,6 @@ import xyj.net.handler.HandlerManage;
 import xyj.net.handler.RoomHandler;
 import xyj.resource.Strings;
 import xyj.window.WaitingShow;
-import xyj.window.control.button.Button;
 import xyj.window.control.button.CheckBox;
 
 public class ArenaTest extends GameTest {
@@ -36,25 +30,29 @@ public class ArenaTest extends GameTest {
         return (ArenaView) Director.getInstance().getRunning();
     }
 
-    private void tapStart() {
+    private void tapStart(double seconds) {
         tap(room().getStartGameBtn());
+        run(seconds);
     }
 
     @Test
-    public void startsIntoTheArenaRoom() {
-        run(5.5);
-        TextLable tip = find(room().ue.getWidget(5).layer, TextLable.class);
-        assertTrue(Arrays.asList(TipsData.tips).contains(tip.getText()));
+    public void startsIntoTheArenaRoomWithTurningTips() {
         assertTrue(find(room(), ArenaListItem.class) != null && find(room(), CheckBox.class) != null);
+        TextLable tip = find(room().ue.getWidget(5).layer, TextLable.class);
+        String shown = "", tips[] = TipsData.tips;
+        for (int i = 0; i < 4; i++) {
+            run(i == 0 ? 5.5 : 5);
+            shown += tip.getText();
+        }
+        assertEquals(tips[1] + tips[2] + tips[0] + tips[1], shown);
     }
 
     @Test
     public void masterStartsAMatchThatIsFound() {
-        tapStart();
+        tapStart(0);
         assertTrue(WaitingShow.isShowing());
         run(0.1);
-        MatchView match = find(room(), MatchView.class);
-        assertTrue(room().isStarted() && match.isVisible() && !WaitingShow.isShowing());
+        assertTrue(room().isStarted() && find(room(), MatchView.class).isVisible() && !WaitingShow.isShowing());
         run(3);
         assertTrue(WaitingShow.isShowing());
     }
@@ -62,11 +60,10 @@ public class ArenaTest extends GameTest {
     @Test
     public void startNeedsAWeaponAndReadyPlayers() {
         HandlerManage.getRoomHandler().players.get(1).state = 1;
-        tapStart();
+        tapStart(0);
         assertEquals(Strings.getString(R.string.room_start_tip_3), lastMessage());
         EquipedItems.getInstance().items.clear();
-        tapStart();
-        run(0.1);
+        tapStart(0.1);
         assertEquals(Strings.getString(R.string.room_no_weapon), lastMessage());
         assertFalse(room().isStarted() || HandlerManage.getRoomHandler().startHandlerEnable);
     }
@@ -74,8 +71,7 @@ public class ArenaTest extends GameTest {
     @Test
     public void aFailedMatchShowsTheGuide() {
         NewhandGuide.getInstance().setVisible(false);
-        tapStart();
-        run(0.1);
+        tapStart(0.1);
         HandlerManage.dispatch(new Packet(RoomHandler.MATCH, (byte) 1));
         run(0.1);
         assertTrue(room().flag == 3 && NewhandGuide.getInstance().isVisible());
@@ -83,13 +79,10 @@ public class ArenaTest extends GameTest {
 
     @Test
     public void startAgainOrBackCancelsTheMatch() {
-        tapStart();
-        run(0.1);
-        tapStart();
-        run(0.1);
+        tapStart(0.1);
+        tapStart(0.1);
         assertEquals(3, room().flag);
-        tapStart();
-        run(0.1);
+        tapStart(0.1);
         back();
         run(4);
         assertFalse(room().isStarted() || WaitingShow.isShowing());
@@ -98,16 +91,11 @@ public class ArenaTest extends GameTest {
     @Test
     public void guestTogglesReadyAndCannotCancel() {
         GameServer.heroIsGuest = true;
-        try {
-            startGame();
-        } finally {
-            GameServer.heroIsGuest = false;
-        }
-        tapStart();
-        run(0.1);
+        startGame();
+        GameServer.heroIsGuest = false;
+        tapStart(0.1);
         assertEquals(2, room().flag);
-        tapStart();
-        run(0.1);
+        tapStart(0.1);
         assertEquals(3, room().flag);
         room().setRoomState((byte) 1);
         back();
@@ -125,9 +113,8 @@ public class ArenaTest extends GameTest {
         assertFalse(room.isLocal() || cb.isSeleted());
         RoomConfig.openLocalOrInterService = false;
         Director.getInstance().run(ArenaView.create());
-        room = room();
-        Button bt = room.btnLayer.getButtonByFlag(30);
-        assertTrue(!bt.isEnabled() && room.btnLayer.getButtonByFlag(1).isGray());
+        assertFalse(room().btnLayer.getButtonByFlag(30).isEnabled());
+        assertTrue(room().btnLayer.getButtonByFlag(1).isGray());
     }
 
     @Test
@@ -150,19 +137,6 @@ public class ArenaTest extends GameTest {
     }
 
     @Test
-    public void tipsTurnAndWrap() {
-        TextLable tip = find(room().ue.getWidget(5).layer, TextLable.class);
-        String[] shown = new String[4];
-        run(0.5);
-        for (int i = 0; i < 4; i++) {
-            run(5);
-            shown[i] = tip.getText();
-        }
-        String[] tips = TipsData.tips;
-        assertEquals(tips[1] + tips[2] + tips[0] + tips[1], String.join("", shown));
-    }
-
-    @Test
     public void serverChangesTheMode() {
         HandlerManage.dispatch(new Packet(RoomHandler.MODE_CHANGE, (byte) 0, (byte) 1));
         run(0.1);
@@ -172,8 +146,8 @@ public class ArenaTest extends GameTest {
     @Test
     public void backLeavesTheRoom() {
         back();
-        assertNull(Director.getInstance().getRunning());
-        assertTrue(HandlerManage.getRoomHandler().players.isEmpty() && game.isFinishing());
+        assertTrue(Director.getInstance().getRunning() == null && game.isFinishing());
+        assertTrue(HandlerManage.getRoomHandler().players.isEmpty());
         assertFalse(HandlerManage.getAttachHandler().roomMsg);
     }
 }
