@@ -197,7 +197,6 @@ public class MallBuyBox extends TipBox {
 	height = Math.max(height, minHeight) + 10;
 	itemLayer.setContentSize(width, height);
 	setContentSize(width, height);
-	addChild(itemLayer);
 
 	// Applied after the final content size is set.
 	initWithBoxSkin(boxSkin);
