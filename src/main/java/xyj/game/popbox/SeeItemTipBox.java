@@ -9,7 +9,7 @@ import xyj.window.control.lable.MultiTextLable;
 public class SeeItemTipBox extends TipBox {
     public ItemBase item;
 
-    public static SeeItemTipBox create_2(ItemBase item) {
+    public static SeeItemTipBox create(ItemBase item) {
 	SeeItemTipBox box = new SeeItemTipBox();
 	box.item = item;
 	box.init(CommonBoxSkin.create(box.loaderManager));

@@ -63,10 +63,10 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
      * @return
      */
     public static Layer create() {
-        return create_2();
+        return createView();
     }
 
-    public static ArenaView create_2() {
+    public static ArenaView createView() {
         final ArenaView av = new ArenaView();
 
         av.init((byte) 0);
@@ -156,7 +156,7 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
 
     private void createMatchLayer() {
         if (matchLayer == null) {
-            matchLayer = MatchView.create_2();
+            matchLayer = MatchView.create();
             matchLayer.setVisible(false);
             addChild(matchLayer);
         }

@@ -7,7 +7,7 @@ public class MatchView extends Layer {
     private float seconds;
     private TextLable tlTime;
 
-    public static MatchView create_2() {
+    public static MatchView create() {
         MatchView mv = new MatchView();
         mv.tlTime = TextLable.create("0", 0xffffff);
         mv.addChild(mv.tlTime);

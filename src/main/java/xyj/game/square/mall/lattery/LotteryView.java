@@ -40,14 +40,14 @@ public class LotteryView extends PopBox implements IEventCallback,
 	IUIWidgetInit {
 
     public static Layer create() {
-	return create_2();
+	return createView();
     }
 
     /**
      * The view is built inside LoadActivity. view is assigned only in load(), and loading()
      * reports that view's resource progress.
      */
-    public static Activity create_2() {
+    public static Activity createView() {
 	return LoadActivity.create(new ILoading() {
 
 	    LotteryView view = null;
@@ -339,7 +339,7 @@ public class LotteryView extends PopBox implements IEventCallback,
 		    for (int i = 0; i < lotteryItemWiKeys.length; i++) {
 			if (result.value == lotteryItemWiKeys[i]) {
 			    show(SeeItemTipBox
-				    .create_2(podiumHandler.mallLotteryItems[i]));
+				    .create(podiumHandler.mallLotteryItems[i]));
 			    return;
 			}
 		    }
