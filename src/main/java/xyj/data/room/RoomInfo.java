@@ -3,5 +3,5 @@ package xyj.data.room;
 public class RoomInfo {
     public int id, masterId;
     public byte model;
-    public boolean isLoacl;
+    public boolean isLocal;
 }

@@ -38,7 +38,7 @@ public class AttachHandler {
 	    hero.tiliMax = in.readInt();
 	    hero.vipLevel = in.readInt();
 	    hero.lotteryCount = in.readInt();
-	    hero.freeFotteryCount = in.readInt();
+	    hero.freeLotteryCount = in.readInt();
 	    RoomConfig.openLocalOrInterService = in.readBoolean();
 	    EquipedItems.getInstance().items.clear();
 	    for (int n = in.readByte(); n > 0; n--) {

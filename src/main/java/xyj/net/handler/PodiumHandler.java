@@ -29,7 +29,7 @@ public class PodiumHandler {
 	mallLotteryMoneyNow = in.readInt();
 	mallLotteryMoneyBase = in.readInt();
 	mallLotteryRecharge = in.readInt();
-	HeroData.getInstance().freeFotteryCount = in.readInt();
+	HeroData.getInstance().freeLotteryCount = in.readInt();
 	HeroData.getInstance().lotteryCount = in.readInt();
 	mallLotteryIndex = in.readInt();
 	mallLotteryInfoError = in.readUTF();

@@ -18,7 +18,7 @@ public class RoomHandler {
 
     public boolean readyEnable, startHandlerEnable, matchHandlerEnable, cancelMatchHandlerEnable;
     public boolean setLocalServiceEnable, setLocalServiceOpen, roomModeChangeEnable, askChangeRoomModeEnable;
-    public byte startOption, matchOption, setLocalServiceOition, roomModeChangeOption, roomMode;
+    public byte startOption, matchOption, setLocalServiceOption, roomModeChangeOption, roomMode;
 
     public void reqJoinArena() {
 	HandlerManage.send(JOIN_ARENA);
@@ -36,7 +36,7 @@ public class RoomHandler {
 	HandlerManage.send(CANCEL_MATCH);
     }
 
-    public void reqOpenLoaclService(boolean open) {
+    public void reqOpenLocalService(boolean open) {
 	HandlerManage.send(LOCAL_SERVICE, open);
     }
 
@@ -61,7 +61,7 @@ public class RoomHandler {
 	    joinRoom.id = in.readInt();
 	    joinRoom.masterId = in.readInt();
 	    joinRoom.model = in.readByte();
-	    joinRoom.isLoacl = in.readBoolean();
+	    joinRoom.isLocal = in.readBoolean();
 	    players.clear();
 	    for (int n = in.readByte(); n > 0; n--) {
 		players.add(new PlayerRoomInfo(in.readInt(), in.readByte()));
@@ -84,7 +84,7 @@ public class RoomHandler {
 	    cancelMatchHandlerEnable = true;
 	    break;
 	case LOCAL_SERVICE:
-	    setLocalServiceOition = in.readByte();
+	    setLocalServiceOption = in.readByte();
 	    setLocalServiceOpen = in.readBoolean();
 	    setLocalServiceEnable = true;
 	    break;

@@ -108,9 +108,9 @@ public class ArenaTest extends GameTest {
         ArenaView room = room();
         CheckBox cb = (CheckBox) room.btnLayer.getButtonByFlag(1);
         tap(room.btnLayer.getButtonByFlag(30));
-        assertTrue(room.isLocal() && cb.isSeleted());
+        assertTrue(room.isLocal() && cb.isSelected());
         run(0.1);
-        assertFalse(room.isLocal() || cb.isSeleted());
+        assertFalse(room.isLocal() || cb.isSelected());
         RoomConfig.openLocalOrInterService = false;
         Director.getInstance().run(ArenaView.create());
         assertFalse(room().btnLayer.getButtonByFlag(30).isEnabled());

@@ -213,7 +213,7 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
 
             localCB = cb;
         }
-        updateLocalBtn(joinRoom.isLoacl);
+        updateLocalBtn(joinRoom.isLocal);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
         if (roomHandler.setLocalServiceEnable) {
             roomHandler.setLocalServiceEnable = false;
             // isLocal changes only after the server confirms. reqOpenLocal alone does not flip it.
-            if (roomHandler.setLocalServiceOition == 0) {
+            if (roomHandler.setLocalServiceOption == 0) {
                 updateLocalBtn(roomHandler.setLocalServiceOpen);
             }
         }
@@ -395,7 +395,7 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
 
     public void reqOpenLocal() {
         // Asks for the opposite of the current local state.
-        roomHandler.reqOpenLoaclService(!isLocal);
+        roomHandler.reqOpenLocalService(!isLocal);
         Debug.i(getClass().getSimpleName(), " reqOpenLocal  local=", isLocal);
     }
 
@@ -414,9 +414,9 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
         return isOk;
     }
 
-    private void changeMode(byte mode_, boolean isFrist) {
+    private void changeMode(byte mode_, boolean isFirst) {
         boolean isRoomSeatInit = false;
-        if (isFrist) {
+        if (isFirst) {
             isRoomSeatInit = true;
         } else {
             if (mode == 1 && roomHandler.roomMode != 1) {
@@ -433,7 +433,7 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
     public void updateLocalBtn(boolean local) {
         this.isLocal = local;
         if (localCB != null) {
-            localCB.setSeleted(local, true);
+            localCB.setSelected(local, true);
         }
         Debug.i(getClass().getSimpleName(), " updateLocalBtn  local=", isLocal);
 

@@ -2,7 +2,7 @@ package xyj.window.control.button;
 
 public class CheckBox extends Button {
     private ButtonSprite buttonSprite;
-    private boolean seleted;
+    private boolean selected;
 
     public static CheckBox create(ButtonSprite buttonSprite) {
 	CheckBox cb = new CheckBox();
@@ -14,14 +14,14 @@ public class CheckBox extends Button {
     }
 
     /** Sets the state; showImage also switches the drawn image to it. */
-    public void setSeleted(boolean seleted, boolean showImage) {
-	this.seleted = seleted;
+    public void setSelected(boolean selected, boolean showImage) {
+	this.selected = selected;
 	if (showImage) {
-	    buttonSprite.showSelected(seleted);
+	    buttonSprite.showSelected(selected);
 	}
     }
 
-    public boolean isSeleted() {
-	return seleted;
+    public boolean isSelected() {
+	return selected;
     }
 }

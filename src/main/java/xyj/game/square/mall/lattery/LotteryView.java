@@ -77,7 +77,7 @@ public class LotteryView extends PopBox implements IEventCallback,
 
     private LotteryRes lotteryRes;
 
-    private TextLable tlRate, tlLottoryCount, tlFreeCount, tlRecharge;
+    private TextLable tlRate, tlLotteryCount, tlFreeCount, tlRecharge;
     private Sprite spPointer;
 
     private UIEditor ue;
@@ -137,8 +137,8 @@ public class LotteryView extends PopBox implements IEventCallback,
 		/ podiumHandler.mallLotteryMoneyBase);
 	tlRate.setText(podiumHandler.mallLotteryMoneyNow + "/"
 		+ podiumHandler.mallLotteryMoneyBase);
-	tlFreeCount.setText(HeroData.getInstance().freeFotteryCount + "");
-	tlLottoryCount.setText(HeroData.getInstance().lotteryCount + "");
+	tlFreeCount.setText(HeroData.getInstance().freeLotteryCount + "");
+	tlLotteryCount.setText(HeroData.getInstance().lotteryCount + "");
 	tlRecharge.setText(podiumHandler.mallLotteryRecharge + "");
 
 	// A slot button is built only once, when its item first arrives, so calling this again after
@@ -186,9 +186,9 @@ public class LotteryView extends PopBox implements IEventCallback,
 		reSetPointer();
 		initData();
 	    } else if (option == 1) {
-		tlFreeCount.setText(HeroData.getInstance().freeFotteryCount
+		tlFreeCount.setText(HeroData.getInstance().freeLotteryCount
 			+ "");
-		tlLottoryCount.setText(HeroData.getInstance().lotteryCount
+		tlLotteryCount.setText(HeroData.getInstance().lotteryCount
 			+ "");
 	    }
 	}
@@ -210,7 +210,7 @@ public class LotteryView extends PopBox implements IEventCallback,
 	// lookup below has data.
 	if (isReSetPointer && !isStartLottery) {
 	    if (HeroData.getInstance().lotteryCount <= 0
-		    && HeroData.getInstance().freeFotteryCount <= 0) {
+		    && HeroData.getInstance().freeLotteryCount <= 0) {
 		MessageManager.getInstance().addMessageItem(
 			new MessageItemString(Strings
 				.getString(R.string.lottery_count_none)));
@@ -378,11 +378,11 @@ public class LotteryView extends PopBox implements IEventCallback,
 	    bar = ProgressBar.create(sp, 0.5f);
 	    break;
 	case 5:
-	    tlLottoryCount = (TextLable) widget.layer;
-	    tlLottoryCount.setAnchor(96);
-	    tlLottoryCount.setPosition(rect.x + rect.w / 2,
+	    tlLotteryCount = (TextLable) widget.layer;
+	    tlLotteryCount.setAnchor(96);
+	    tlLotteryCount.setPosition(rect.x + rect.w / 2,
 		    rect.y + rect.h / 2);
-	    tlLottoryCount.setText("");
+	    tlLotteryCount.setText("");
 	    break;
 	case 6:
 	    tlFreeCount = (TextLable) widget.layer;
