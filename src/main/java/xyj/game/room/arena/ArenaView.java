@@ -194,7 +194,6 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
         // The check box itself is disabled. Taps go to the empty-text button of the same size
         // stacked on it, which eventCallback matches by value 30.
         if (localCB == null) {
-            CheckBox buttonByFlag = (CheckBox) btnLayer.getButtonByFlag(3);
             CheckBox cb = CheckBox.create(ButtonSprite.create(comRes.imgBtnLocal, comRes.imgBtnLocal2, 2));
             cb.setAnchor(96);
             Rectangle rect = ue.getWidget(11).getRect();
@@ -284,7 +283,6 @@ public class ArenaView extends RoomViewActivity implements IUpdateCallback {
         }
         if (roomHandler.askChangeRoomModeEnable) {
             roomHandler.askChangeRoomModeEnable = false;
-            byte option = roomHandler.roomModeChangeOption;
         }
 
     }

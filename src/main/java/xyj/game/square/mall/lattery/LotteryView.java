@@ -265,7 +265,7 @@ public class LotteryView extends PopBox implements IEventCallback,
 	// Speed falls from 6 to 1 as the remaining angle runs out; for example, 100 of 200 left gives
 	// 3.5. At 1 degree per frame it crawls until checkCanStop matches.
 	if (currentTime == time) {
-	    perAngle = (5f * mAngle / ((float) mAngle2)) + 1f;
+	    perAngle = (5f * mAngle / mAngle2) + 1f;
 	    mAngle -= perAngle;
 	    if (mAngle < 0) {
 		mAngle = 0;
